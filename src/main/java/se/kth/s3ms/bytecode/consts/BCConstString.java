@@ -1,0 +1,30 @@
+package se.kth.s3ms.bytecode.consts;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * A string constant pool entry
+ */
+public class BCConstString extends BCConst {
+  /**
+   * Pool index of the UTF8 entry holding the string value.
+   */
+  int cpIndex;
+  
+  public BCConstString( DataInputStream in ) throws IOException {
+    // One unsigned 16-bit index follows the tag, so two extra bytes.
+    super( 2 );
+    cpIndex = in.readUnsignedShort();
+  }
+
+  public String infoToString() {
+    return "" + cpIndex ;
+  }
+  
+  public String toString() {
+    return "STRING: " + infoToString();
+  }
+  
+  public int numEntries() { return 1; }
+}

@@ -1,0 +1,30 @@
+package se.kth.s3ms.bytecode.opcodes;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import se.kth.s3ms.bytecode.OpCodeVisitor;
+
+/**
+ * Store a reference into local variable 0.
+ */
+public class Astore_0 extends OpCode {
+	
+    /**
+     * The target local is fixed by the opcode, so no operand is read.
+     */
+    public Astore_0(DataInputStream is, int label) throws IOException {
+        super(0, label);
+    }
+		
+    @Override
+    public String toString() {
+        return "astore_0";
+    }
+
+    @Override
+    public void visit(OpCodeVisitor ocv) {
+        ocv.accept(this);
+    }
+	
+}

@@ -1,0 +1,30 @@
+package se.kth.s3ms.bytecode.opcodes;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import se.kth.s3ms.bytecode.OpCodeVisitor;
+
+/**
+ * Store a reference into local variable 2.
+ */
+public class Astore_2 extends OpCode {
+	
+    /**
+     * The target local is fixed by the opcode, so no operand is read.
+     */
+    public Astore_2(DataInputStream is, int label) throws IOException {
+        super(0, label);
+    }
+		
+    @Override
+    public String toString() {
+        return "astore_2";
+    }
+
+    @Override
+    public void visit(OpCodeVisitor ocv) {
+        ocv.accept(this);
+    }
+	
+}

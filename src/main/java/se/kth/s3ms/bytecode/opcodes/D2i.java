@@ -1,0 +1,30 @@
+package se.kth.s3ms.bytecode.opcodes;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import se.kth.s3ms.bytecode.OpCodeVisitor;
+
+/**
+ * Convert double to int.
+ */
+public class D2i extends OpCode {
+	
+    /**
+     * Has no operand; zero extra bytes are recorded.
+     */
+    public D2i(DataInputStream is, int label) throws IOException {
+        super(0, label);
+    }
+
+    @Override
+    public String toString() {
+        return "d2i";
+    }
+	
+    @Override
+    public void visit(OpCodeVisitor ocv) {
+        ocv.accept(this);
+    }
+	
+}

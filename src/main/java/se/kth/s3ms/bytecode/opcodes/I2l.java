@@ -1,0 +1,24 @@
+package se.kth.s3ms.bytecode.opcodes;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import se.kth.s3ms.bytecode.OpCodeVisitor;
+
+public class I2l extends OpCode {
+		
+	public I2l(DataInputStream istr, int label) throws IOException {
+		// The instruction has no operand bytes, so nothing is read from the stream and the operand
+		// length passed up is 0.
+		super(0, label);
+	}
+	
+	public String toString(){
+		return "i2l";
+	}
+
+	public void visit(OpCodeVisitor opcv) {
+		opcv.accept(this);
+	}
+
+}

@@ -1,0 +1,26 @@
+package se.kth.s3ms.bytecode.opcodes;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import se.kth.s3ms.bytecode.OpCodeVisitor;
+
+public
+class Lshl extends OpCode {
+
+    public
+    Lshl(DataInputStream in, int label) throws IOException {
+        // Takes no operands, so nothing is read from the stream and extraBytes is 0.
+        super(0, label);
+    }
+
+    public
+    String toString() {
+        return "lshl";
+    }
+
+    public
+    void visit(OpCodeVisitor visitor) {
+        visitor.accept(this);
+    }
+}

@@ -1,0 +1,24 @@
+package se.kth.s3ms.syntaxtree;
+
+import java.util.Vector;
+
+import se.kth.s3ms.MIDPutil;
+
+public class GuardedUpdate{
+	public Expression guard;
+	public Vector updateBlock;
+	
+	public GuardedUpdate(Expression guard, Vector updateBlock){
+		this.guard = guard;
+		this.updateBlock = updateBlock;
+	}
+	
+	public String toString(){
+		String s = updateBlock.toString();
+		// The return values are not kept, so s is printed unchanged.
+		MIDPutil.replaceAll(s, "[", "");
+		MIDPutil.replaceAll(s, ",", ";");
+		return guard + " -> " + s;
+	}
+	
+}

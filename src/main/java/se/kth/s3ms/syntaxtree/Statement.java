@@ -1,0 +1,7 @@
+package se.kth.s3ms.syntaxtree;
+
+/**
+ * Empty marker type with no members.
+ */
+public class Statement{
+}

@@ -1,0 +1,24 @@
+package test;
+
+/**
+ * Plain holder for one opcode's name, byte value and text descriptions; fields are set once by the
+ * constructor.
+ */
+class OpCodeInfo 
+{
+  String name;
+  byte code;
+  String extraBytes;
+  String stackDesc;
+  String desc;
+  
+  public OpCodeInfo(String name,
+                    byte code,
+                    String extraBytes,
+                    String stackDesc,
+                    String desc)
+  {
+    this.name = name; this.code = code; this.extraBytes = extraBytes;
+    this.stackDesc = stackDesc; this.desc = desc;
+  }
+}
