@@ -1,0 +1,24 @@
+package se.kth.s3ms.bytecode.opcodes;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import se.kth.s3ms.bytecode.OpCodeVisitor;
+
+/**
+ * Decodes the drem opcode, which has no operand bytes, so the stream is left untouched.
+ */
+public class Drem extends OpCode {
+	public Drem(DataInputStream bytecode, int label) throws IOException {
+		/* 0 operand */
+		super(0, label);
+	}
+	
+	public String toString() {
+		return "drem";
+	}
+
+	public void visit(OpCodeVisitor guest) {
+		guest.accept(this);
+	}
+}
