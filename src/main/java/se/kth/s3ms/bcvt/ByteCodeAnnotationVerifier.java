@@ -119,22 +119,24 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 		first.append(new StringItem("VERIFICATION SUMMARY", "", Item.PLAIN));
 		
 		String target = "SecState.haveRead";
+		boolean wormScoreOk = false;
+		boolean scoreSenderOk = false;
 		try {
 			// Both classes are checked against the same static field name, which must exist in
 			// each constant pool or getStaticVar yields null.
-			verifyAnnotations(policy, wormScoreClass, target, wsAn);
-			verifyAnnotations(policy, scoreSenderClass, target, ssAn);
+			wormScoreOk = verifyAnnotations(policy, wormScoreClass, target, wsAn);
+			scoreSenderOk = verifyAnnotations(policy, scoreSenderClass, target, ssAn);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
 		// WormScore class
 		first.append(new StringItem("WormScore", null, Item.PLAIN));
-		// Each method gets "OK" whatever verifyAnnotations returned, since its result is not read.
+		// A class's methods show OK only when the whole class verified.
 		for (int i = 0; i < wormScoreClass.methods.length; i++) {
 			BCMethod method = wormScoreClass.methods[i];
 			String methodName = wormScoreClass.constPool[method.nameIndex].infoToString();
-			first.append(new StringItem("   " + methodName + ":", "OK", Item.PLAIN));
+			first.append(new StringItem("   " + methodName + ":", wormScoreOk ? "OK" : "FAILED", Item.PLAIN));
 		}
 		
 		// ScoreSender class
@@ -142,7 +144,7 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 		for (int i = 0; i < scoreSenderClass.methods.length; i++) {
 			BCMethod method = scoreSenderClass.methods[i];
 			String methodName = scoreSenderClass.constPool[method.nameIndex].infoToString();
-			first.append(new StringItem("   " + methodName + ":", "OK", Item.PLAIN));
+			first.append(new StringItem("   " + methodName + ":", scoreSenderOk ? "OK" : "FAILED", Item.PLAIN));
 		}
 		
 		first.addCommand(new Command("Quit", Command.EXIT, 1));
