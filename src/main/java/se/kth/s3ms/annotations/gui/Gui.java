@@ -536,7 +536,7 @@ public class Gui extends JFrame {
 	final JTextField actualStateField =
 			new JTextField("SecState.haveRead");
 	final String s =
-			"/home/user/code/ByteCodeVerificationTool/output/annotation_output/log.tex";
+			"output/annotation_output/log.tex";
 	// "<class>" is a placeholder that is replaced with each class name below, giving one
 	// annotation file per class.
 	final String annoFile = wd + "/preverifiedclasses/<class>_annotations.txt";
@@ -615,7 +615,7 @@ public class Gui extends JFrame {
 
 	    @Override
 	    public void actionPerformed(ActionEvent e) {
-		File vwd = new File("/home/user/code/ByteCodeVerificationTool/output/annotation_output");
+		File vwd = new File("output/annotation_output");
 		boolean texResult = executeAndLog(vwd,
 				"/usr/bin/latex", "\\nonstopmode\\input", "annotation_output.tex");
 		if (texResult) {

@@ -3,9 +3,12 @@ package se.kth.s3ms.annotations.gui;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.io.FileWriter;
+import java.io.IOException;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -27,7 +30,20 @@ public class LogPanel extends JPanel {
 		buf.setLength(0);
 	    }
 	}), BorderLayout.SOUTH);
-	p.add(new JButton("Save log"));
+	p.add(new JButton(new AbstractAction("Save log") {
+	    public void actionPerformed(ActionEvent e) {
+		JFileChooser jfc = new JFileChooser();
+		if (jfc.showSaveDialog(LogPanel.this) == JFileChooser.APPROVE_OPTION) {
+		    try {
+			FileWriter w = new FileWriter(jfc.getSelectedFile());
+			w.write(logArea.getText());
+			w.close();
+		    } catch (IOException ex) {
+			log(ex);
+		    }
+		}
+	    }
+	}));
 	add(p, BorderLayout.SOUTH);
     }
 
