@@ -62,13 +62,7 @@ public class BCMethodModel {
     public void generateInitialAnnotations(PrintStream out, Policy p,
         GhostVar ghost, StaticVar stat){
         
-        // Each of the first and last instructions gets its own deep copy so later updates to one
-        // do not change the other.
         Expression ghostEqStatic = new Equals(ghost, stat);
-        
-        ((OpCode) body.elementAt(0)).annotation = ghostEqStatic.deepCopy();
-        ((OpCode) body.elementAt(body.size() - 1)).annotation =
-            ghostEqStatic.deepCopy();
 
         for (int i = 0; i < body.size(); i++){
             OpCode op = (OpCode) body.elementAt(i);
@@ -108,6 +102,12 @@ public class BCMethodModel {
                 if (out != null) out.println("done");
             }
         }
+        // Set after the insertions, so a SetInstruction put before a first invoke is the one that
+        // gets the entry annotation. Each of the first and last instructions gets its own deep
+        // copy so later updates to one do not change the other.
+        ((OpCode) body.elementAt(0)).annotation = ghostEqStatic.deepCopy();
+        ((OpCode) body.elementAt(body.size() - 1)).annotation =
+            ghostEqStatic.deepCopy();
         if (out != null) out.println("Initial annotations generated.");
     }
     

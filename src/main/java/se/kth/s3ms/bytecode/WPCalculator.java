@@ -133,6 +133,7 @@ import se.kth.s3ms.bytecode.opcodes.Impdep2;
 import se.kth.s3ms.bytecode.opcodes.Imul;
 import se.kth.s3ms.bytecode.opcodes.Ineg;
 import se.kth.s3ms.bytecode.opcodes.Instanceof;
+import se.kth.s3ms.bytecode.opcodes.Invokedynamic;
 import se.kth.s3ms.bytecode.opcodes.Invokeinterface;
 import se.kth.s3ms.bytecode.opcodes.Invokespecial;
 import se.kth.s3ms.bytecode.opcodes.Invokestatic;
@@ -173,6 +174,7 @@ import se.kth.s3ms.bytecode.opcodes.Lload_2;
 import se.kth.s3ms.bytecode.opcodes.Lload_3;
 import se.kth.s3ms.bytecode.opcodes.Lmul;
 import se.kth.s3ms.bytecode.opcodes.Lneg;
+import se.kth.s3ms.bytecode.opcodes.Lookupswitch;
 import se.kth.s3ms.bytecode.opcodes.Lor;
 import se.kth.s3ms.bytecode.opcodes.Lrem;
 import se.kth.s3ms.bytecode.opcodes.Lreturn;
@@ -203,6 +205,8 @@ import se.kth.s3ms.bytecode.opcodes.Saload;
 import se.kth.s3ms.bytecode.opcodes.Sastore;
 import se.kth.s3ms.bytecode.opcodes.Sipush;
 import se.kth.s3ms.bytecode.opcodes.Swap;
+import se.kth.s3ms.bytecode.opcodes.Tableswitch;
+import se.kth.s3ms.bytecode.opcodes.Wide;
 import se.kth.s3ms.syntaxtree.And;
 import se.kth.s3ms.syntaxtree.ArrayLength;
 import se.kth.s3ms.syntaxtree.Assignment;
@@ -679,9 +683,9 @@ public class WPCalculator implements OpCodeVisitor {
 		StackVar sv=new StackVar(0);
 		int pc=method.body.indexOf( getfield );
 		OpCode succ=(OpCode)method.body.elementAt(pc+1);
-		// Getfield is treated as a push of the field value, with the object reference left out of
-		// the model.
-		wp=succ.annotation.subst( fv, sv ).unshift();
+		// Getfield replaces the object reference at the top with the field value, so the stack
+		// depth is unchanged; the object reference is left out of the model.
+		wp=succ.annotation.subst( fv, sv );
 	}
 
 	public void accept( Getstatic getstatic ) {
@@ -830,13 +834,12 @@ public class WPCalculator implements OpCodeVisitor {
 	
 	public void accept( If_icmpne if_icmpne ) {	
 		// Operand order: StackVar(1) is the first-pushed value and StackVar(0) the second, so cond
-		// reads "value1 op value2". The branch leaves both operands on the stack model, since no
-		// shift is applied.
+		// reads "value1 op value2". Both operands are popped.
 		Expression ep1 = new StackVar( 1 );
 		Expression ep2 = new StackVar( 0 );	
 
 		Expression cond = new Not( new Equals(ep1, ep2) );
-		acceptCondBranchOpCode( if_icmpne, cond );
+		acceptCondBranchOpCode( if_icmpne, cond, 2 );
 	}
 
 	public void accept( If_icmplt if_icmplt ) {
@@ -844,7 +847,7 @@ public class WPCalculator implements OpCodeVisitor {
 		Expression ep2 = new StackVar( 0 );	
 
 		Expression cond = new LessThan(ep1, ep2);
-		acceptCondBranchOpCode( if_icmplt, cond );
+		acceptCondBranchOpCode( if_icmplt, cond, 2 );
 	}
 
 	public void accept( If_icmpge if_icmpge ) {
@@ -852,7 +855,7 @@ public class WPCalculator implements OpCodeVisitor {
 		Expression ep2 = new StackVar( 0 );	
 
 		Expression cond = new GreaterEqual(ep1, ep2);
-		acceptCondBranchOpCode( if_icmpge, cond );
+		acceptCondBranchOpCode( if_icmpge, cond, 2 );
 	}
 
 	public void accept( If_icmpgt if_icmpgt ) {
@@ -894,10 +897,9 @@ public class WPCalculator implements OpCodeVisitor {
 		Expression ep1 = new StackVar( 0 );
 		Expression ep2 = new Value( 0 );	
 
-		// The branch is taken when the top of the stack is <= 0. The popped operand is not shifted
-		// out of the target or the fall-through annotations.
+		// The branch is taken when the top of the stack is <= 0.
 		Expression cond = new LessEqual(ep1, ep2);
-		acceptCondBranchOpCode( ifle, cond );
+		acceptCondBranchOpCode( ifle, cond, 1 );
 	}
 
     public void accept( Ifnonnull ifnonnull ) {
@@ -911,7 +913,7 @@ public class WPCalculator implements OpCodeVisitor {
 
 		// the branch is taken when the top of the stack is null
 		Expression cond = new Equals(ep1, ep2);
-		acceptCondBranchOpCode( ifnull, cond );
+		acceptCondBranchOpCode( ifnull, cond, 1 );
 	}
 
 	/**
@@ -1296,9 +1298,9 @@ public class WPCalculator implements OpCodeVisitor {
     public void accept( Putfield putfield ) {
 		int pc=method.body.indexOf(putfield);
 		OpCode succ=(OpCode)method.body.elementAt(pc+1);
-		// Store to a field: after shift, replace the field with the popped value StackVar(0). The
-		// object reference operand is not modelled.
-		wp=succ.annotation.shift().subst( new StackVar(0), new FieldVar(putfield.indexbytes) );
+		// Store to a field: shift past the popped value and object reference, then replace the
+		// field with the value StackVar(0). The object reference operand is not modelled.
+		wp=succ.annotation.shift().shift().subst( new StackVar(0), new FieldVar(putfield.indexbytes) );
 		
 	}
 
@@ -1335,6 +1337,26 @@ public class WPCalculator implements OpCodeVisitor {
 
 	public void accept( Swap obj ) {
 		System.err.println("Can not calculate WP of Swap.");
+		System.exit(-1);
+	}
+
+	public void accept( Tableswitch obj ) {
+		System.err.println("Can not calculate WP of Tableswitch.");
+		System.exit(-1);
+	}
+
+	public void accept( Wide obj ) {
+		System.err.println("Can not calculate WP of Wide.");
+		System.exit(-1);
+	}
+
+	public void accept( Lookupswitch obj ) {
+		System.err.println("Can not calculate WP of Lookupswitch.");
+		System.exit(-1);
+	}
+
+	public void accept( Invokedynamic obj ) {
+		System.err.println("Can not calculate WP of Invokedynamic.");
 		System.exit(-1);
 	}
 	public void accept( Breakpoint breakpoint ) {
@@ -1422,11 +1444,12 @@ public class WPCalculator implements OpCodeVisitor {
 	}
 	
 	/**
-	 * Conditional branch rule: wp = (cond => wp(target)) and (not cond => wp(fall-through)). Both
-	 * annotations must already be set, so the fall-through successor and the branch target must be
-	 * processed before this instruction; otherwise this throws.
+	 * Conditional branch rule: wp = (cond => wp(target)) and (not cond => wp(fall-through)), with
+	 * both annotations shifted past the popped operands. Both annotations must already be set, so
+	 * the fall-through successor and the branch target must be processed before this instruction;
+	 * otherwise this throws.
 	 */
-	private void acceptCondBranchOpCode(BranchingOpCode brOpCode, Expression e1){
+	private void acceptCondBranchOpCode(BranchingOpCode brOpCode, Expression e1, int popped){
 		int exitpc=method.body.indexOf(brOpCode);
 		
 		int targetpc=brOpCode.getBranchTarget();	
@@ -1436,6 +1459,10 @@ public class WPCalculator implements OpCodeVisitor {
 		OpCode opc = (OpCode)method.body.elementAt(exitpc+1);
 		Expression implication1 = opc.annotation; 
 		if ( (implication2!=null) && (implication1!=null) ) {
+			for (int i = 0; i < popped; i++) {
+				implication2 = implication2.shift();
+				implication1 = implication1.shift();
+			}
 			Expression impl1=new Implication( e1, implication2 );
 			// The condition is deep-copied for the negated arm so the two implications do not
 			// share one expression node.

@@ -41,7 +41,8 @@ public class StackVar extends Expression {
       return this.deepCopy();
     }
     public boolean contains(Expression exp) {
-      // Always reports a match regardless of the argument.
+      // Always reports a match regardless of the argument: a slot may hold any value, the state
+      // variables' among them, so specialWidening keeps premises on stack slots.
       return true;
     }
 }
