@@ -136,6 +136,7 @@ import se.kth.s3ms.bytecode.opcodes.Impdep2;
 import se.kth.s3ms.bytecode.opcodes.Imul;
 import se.kth.s3ms.bytecode.opcodes.Ineg;
 import se.kth.s3ms.bytecode.opcodes.Instanceof;
+import se.kth.s3ms.bytecode.opcodes.Invokedynamic;
 import se.kth.s3ms.bytecode.opcodes.Invokeinterface;
 import se.kth.s3ms.bytecode.opcodes.Invokespecial;
 import se.kth.s3ms.bytecode.opcodes.Invokestatic;
@@ -176,6 +177,7 @@ import se.kth.s3ms.bytecode.opcodes.Lload_2;
 import se.kth.s3ms.bytecode.opcodes.Lload_3;
 import se.kth.s3ms.bytecode.opcodes.Lmul;
 import se.kth.s3ms.bytecode.opcodes.Lneg;
+import se.kth.s3ms.bytecode.opcodes.Lookupswitch;
 import se.kth.s3ms.bytecode.opcodes.Lor;
 import se.kth.s3ms.bytecode.opcodes.Lrem;
 import se.kth.s3ms.bytecode.opcodes.Lreturn;
@@ -206,6 +208,8 @@ import se.kth.s3ms.bytecode.opcodes.Saload;
 import se.kth.s3ms.bytecode.opcodes.Sastore;
 import se.kth.s3ms.bytecode.opcodes.Sipush;
 import se.kth.s3ms.bytecode.opcodes.Swap;
+import se.kth.s3ms.bytecode.opcodes.Tableswitch;
+import se.kth.s3ms.bytecode.opcodes.Wide;
 
 /**
  * Turns a method's raw bytecode array into a sequence of OpCode objects, one per call to next(),
@@ -599,6 +603,10 @@ public class OpCodeReader {
 									  break;
 				case 0xA9 : o = new Ret(dis, index);
 									  break;
+				case 0xAA : o = new Tableswitch(dis, index);
+									  break;
+				case 0xAB : o = new Lookupswitch(dis, index);
+									  break;
 				case 0xAC : o = new Ireturn(dis, index);
 									  break;
 				case 0xAD : o = new Lreturn(dis, index);
@@ -627,6 +635,8 @@ public class OpCodeReader {
 									  break;
 				case 0xB9 : o = new Invokeinterface(dis, index);
 									  break;
+				case 0xBA : o = new Invokedynamic(dis, index);
+									  break;
 				case 0xBB : o = new New(dis, index);
 									  break;
 				case 0xBC : o = new Newarray(dis, index);
@@ -644,6 +654,8 @@ public class OpCodeReader {
 				case 0xC2 : o = new Monitorenter(dis, index);
 									  break;
 				case 0xC3 : o = new Monitorexit(dis, index);
+									  break;
+				case 0xC4 : o = new Wide(dis, index);
 									  break;
 				case 0xC5 : o = new Multianewarray(dis, index);
 									  break;

@@ -132,6 +132,7 @@ import se.kth.s3ms.bytecode.opcodes.Impdep2;
 import se.kth.s3ms.bytecode.opcodes.Imul;
 import se.kth.s3ms.bytecode.opcodes.Ineg;
 import se.kth.s3ms.bytecode.opcodes.Instanceof;
+import se.kth.s3ms.bytecode.opcodes.Invokedynamic;
 import se.kth.s3ms.bytecode.opcodes.Invokeinterface;
 import se.kth.s3ms.bytecode.opcodes.Invokespecial;
 import se.kth.s3ms.bytecode.opcodes.Invokestatic;
@@ -172,6 +173,7 @@ import se.kth.s3ms.bytecode.opcodes.Lload_2;
 import se.kth.s3ms.bytecode.opcodes.Lload_3;
 import se.kth.s3ms.bytecode.opcodes.Lmul;
 import se.kth.s3ms.bytecode.opcodes.Lneg;
+import se.kth.s3ms.bytecode.opcodes.Lookupswitch;
 import se.kth.s3ms.bytecode.opcodes.Lor;
 import se.kth.s3ms.bytecode.opcodes.Lrem;
 import se.kth.s3ms.bytecode.opcodes.Lreturn;
@@ -201,6 +203,8 @@ import se.kth.s3ms.bytecode.opcodes.Saload;
 import se.kth.s3ms.bytecode.opcodes.Sastore;
 import se.kth.s3ms.bytecode.opcodes.Sipush;
 import se.kth.s3ms.bytecode.opcodes.Swap;
+import se.kth.s3ms.bytecode.opcodes.Tableswitch;
+import se.kth.s3ms.bytecode.opcodes.Wide;
 import se.kth.s3ms.syntaxtree.SetInstruction;
 
 /**
@@ -379,6 +383,7 @@ public interface OpCodeVisitor {
 	public void accept(Imul imul);
 	public void accept(Ineg ineg);
 	public void accept(Instanceof _instanceof);
+	public void accept(Invokedynamic invokedynamic);
 	public void accept(Invokeinterface invokeinterface);
 	public void accept(Invokespecial invokespecial);
 	public void accept(Invokestatic invokestatic);
@@ -436,6 +441,7 @@ public interface OpCodeVisitor {
 	public void accept(Lload_3 lload_3);
 	public void accept(Lmul lmul);
 	public void accept(Lneg lneg);
+	public void accept(Lookupswitch lookupswitch);
 	public void accept(Lor lor);
 	public void accept(Lrem lrem);
 	public void accept(Lreturn lreturn);
@@ -486,6 +492,8 @@ public interface OpCodeVisitor {
 	public void accept(Sastore sastore);
 	public void accept(Sipush sipush);
 	public void accept(Swap swap);
+	public void accept(Tableswitch tableswitch);
+	public void accept(Wide wide);
 	
 	
 	/**

@@ -15,8 +15,8 @@ public class Bipush extends OpCode {
 	
     public Bipush(DataInputStream is, int label) throws IOException {
         super(1, label);
-        // Read as unsigned, so a byte written as -1 is stored as 255 and not sign-extended.
-        this.bite = is.readUnsignedByte();
+        // the byte is signed, so -1 is stored as -1
+        this.bite = is.readByte();
     }
 		
     @Override

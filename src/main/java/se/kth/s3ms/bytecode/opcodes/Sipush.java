@@ -13,8 +13,8 @@ class Sipush extends OpCode {
     Sipush(DataInputStream in, int label) throws IOException {
         // A single two-byte operand follows, so extraBytes is 2.
         super(2, label);
-        // Read unsigned, so a negative short such as -1 is stored as 65535, not sign-extended.
-        bytes = in.readUnsignedShort();
+        // the short is signed, so -1 is stored as -1
+        bytes = in.readShort();
     }
 
     public
