@@ -91,6 +91,7 @@ public class AnnotationGenerator {
 	out.println("Policy file: " + policyFile + "\n");
 	InputStream is = new FileInputStream(policyFile);
 	Policy policy = Policy.readPolicy(is);
+	is.close();
 	GhostVar gs = policy.getGhostStateVar();
 	out.println("Identified ghost  state variable: " + gs);
 
@@ -104,12 +105,16 @@ public class AnnotationGenerator {
 	out.println("Identified actual state variable: " + as + "\n\n");
 
 	// annotate all methods
-	annotateAllMethods(out, policy, bcc, gs, as);
+	try {
+	    annotateAllMethods(out, policy, bcc, gs, as);
+	} finally {
+	    // clean up, also when annotating fails
+	    log.close();
+	    // Closing flushes the FileWriters; without it the annotation file can be left incomplete.
+	    annos.close();
+	}
 
-	// clean up and give a short report
-	log.close();
-	// Closing flushes the FileWriters; without it the annotation file can be left incomplete.
-	annos.close();
+	// give a short report
 	out.println("\nFinal annotations saved in " + ANNOTATIONS_FILE);
 	out.println("Course of actions logged in " + LOG_FILE);
 	// Prints a shell command for rendering the log; the backslashes are Java escapes.
@@ -135,7 +140,8 @@ public class AnnotationGenerator {
 
         BCConst[] constPool = bcc.constPool;
         for (BCMethod m : bcc.methods) {
-            // Process method
+            // Process method; abstract and native methods have no code to annotate
+            if (m.getCodeAttribute() == null) continue;
             String name = constPool[m.nameIndex].infoToString();
             out.println("\n*** Processing method: " + name + " ***\n");
             // A copy of the opcode list is taken, so annotating the model leaves the parsed

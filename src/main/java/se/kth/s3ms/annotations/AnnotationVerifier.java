@@ -45,58 +45,64 @@ public class AnnotationVerifier {
 	GhostVar gs = policy.getGhostStateVar();
 	StaticVar as = AnnotationUtils.getStaticVar(bcc.constPool, asField);
 	boolean verificationOk = true;
-	for (BCMethod m : bcc.methods) {
-	    String name = bcc.constPool[m.nameIndex].infoToString();
-	    System.out.println("\n*** Processing method: " + name + " ***\n");
-	    Vector<OpCode> body = new Vector<OpCode>(m.getCodeAttribute().
-						     opCodes);
-	    BCMethodModel methodModel = new BCMethodModel(body, bcc.constPool);
-	    methodModel.generateInitialAnnotations(System.out, policy, gs, as);
+	// One reader for all methods: the headers are read in method order, so each overload finds
+	// its own header, not the first one with its name.
+	BufferedReader br = new BufferedReader(new FileReader(assertionsFile));
+	try {
+	    for (BCMethod m : bcc.methods) {
+		if (m.getCodeAttribute() == null) continue;
+		String name = bcc.constPool[m.nameIndex].infoToString();
+		System.out.println("\n*** Processing method: " + name + " ***\n");
+		Vector<OpCode> body = new Vector<OpCode>(m.getCodeAttribute().
+							 opCodes);
+		BCMethodModel methodModel = new BCMethodModel(body, bcc.constPool);
+		methodModel.generateInitialAnnotations(System.out, policy, gs, as);
 
-	    // obtain assertions and insert them into the body
-	    BufferedReader br = new BufferedReader(new FileReader(assertionsFile));
-	    // If the header is absent, readLine returns null at end of file and this throws
-	    // NullPointerException.
-	    while (!br.readLine().equals("ANNOTATIONS FOR " + name)) {}
-	    // name of method found, now read all assertions
-	    for (int k = 0; k < methodModel.body.size(); k++) {
-		OpCode oc = (OpCode)methodModel.body.get(k);
-		Expression current = oc.annotation;
-		String expStr = br.readLine();
-		Expression given = (new PrefixExpReader(expStr)).getExpression();
-		oc.annotation = given;
-	    }
-	    br.close();
-
-	    // now do the actual verification
-	    WPCalculator wpc = new WPCalculator(methodModel);
-	    boolean methodOk = true;
-	    // The first and last positions are skipped; only inner annotations are recomputed and
-	    // compared.
-	    for (int pos = 1; pos < methodModel.body.size() - 1; pos++) {
-		OpCode oc = ((OpCode)methodModel.body.get(pos));
-		// The given annotation is copied before the weakest precondition is computed, so the
-		// comparison uses the value as read from the file.
-		Expression givenAnno = oc.annotation.deepCopy();
-		Expression myAnno = wpc.weakestPrecondition(oc);
-		myAnno = myAnno.simplify();
-		// Simplification, widening over the ghost and actual state variables, and simplification
-		// again must follow the same steps as generation, or equal annotations can compare
-		// unequal.
-		myAnno = myAnno.specialWidening(new Expression[] { gs, as });
-		myAnno = myAnno.simplify();
-		if (!myAnno.equals(givenAnno)) {
-		    // verification of assertion failed
-		    System.err.println("Verification failed (label " + oc.label + ")");
-		    System.err.println("myAnno:    " + myAnno);
-		    System.err.println("givenAnno: " + givenAnno);
-		    verificationOk = false;
-		    methodOk = false;
-		    break;
+		// obtain assertions and insert them into the body
+		// If the header is absent, readLine returns null at end of file and this throws
+		// NullPointerException.
+		while (!br.readLine().equals("ANNOTATIONS FOR " + name)) {}
+		// name of method found, now read all assertions
+		for (int k = 0; k < methodModel.body.size(); k++) {
+		    OpCode oc = (OpCode)methodModel.body.get(k);
+		    Expression current = oc.annotation;
+		    String expStr = br.readLine();
+		    Expression given = (new PrefixExpReader(expStr)).getExpression();
+		    oc.annotation = given;
 		}
+
+		// now do the actual verification
+		WPCalculator wpc = new WPCalculator(methodModel);
+		boolean methodOk = true;
+		// The first and last positions are skipped; only inner annotations are recomputed and
+		// compared.
+		for (int pos = 1; pos < methodModel.body.size() - 1; pos++) {
+		    OpCode oc = ((OpCode)methodModel.body.get(pos));
+		    // The given annotation is copied before the weakest precondition is computed, so the
+		    // comparison uses the value as read from the file.
+		    Expression givenAnno = oc.annotation.deepCopy();
+		    Expression myAnno = wpc.weakestPrecondition(oc);
+		    myAnno = myAnno.simplify();
+		    // Simplification, widening over the ghost and actual state variables, and simplification
+		    // again must follow the same steps as generation, or equal annotations can compare
+		    // unequal.
+		    myAnno = myAnno.specialWidening(new Expression[] { gs, as });
+		    myAnno = myAnno.simplify();
+		    if (!myAnno.equals(givenAnno)) {
+			// verification of assertion failed
+			System.err.println("Verification failed (label " + oc.label + ")");
+			System.err.println("myAnno:    " + myAnno);
+			System.err.println("givenAnno: " + givenAnno);
+			verificationOk = false;
+			methodOk = false;
+			break;
+		    }
+		}
+		if (methodOk)
+		    System.out.println("VERIFICATION OF " + name + " OK.");
 	    }
-	    if (methodOk)
-		System.out.println("VERIFICATION OF " + name + " OK.");
+	} finally {
+	    br.close();
 	}
 	return verificationOk;
     }

@@ -209,6 +209,9 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 		GhostVar ghostStateVar = policy.getGhostStateVar();
 		StaticVar staticVar = AnnotationUtils.getStaticVar(bcClass.constPool, target);
 		boolean verified = true;
+		// position in annotations; the headers are met in method order, so each overload finds its
+		// own header, not the first one with its name
+		int k = 0;
 		
 		// check all methods in class
 		for (int i = 0; i < bcClass.methods.length; i++) {
@@ -228,7 +231,6 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 			methodModel.generateInitialAnnotations(null, policy, ghostStateVar, staticVar);
 			
 			// find annotations for this method
-			int k = 0;
 			while (!annotations[k++].equals("ANNOTATIONS FOR " + methodName));
 			// Expects exactly one annotation line per body element, in order, directly after the
 			// header.

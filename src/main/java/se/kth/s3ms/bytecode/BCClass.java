@@ -110,9 +110,8 @@ public class BCClass {
 				info = info + "\t\t\t" + name + "\n";
 			}
 			info = info + "\t\topcodes:\n";
-			// Assumes every method has a Code attribute; abstract or native methods would give
-			// null here.
-			for (int j = 0; j < method.getCodeAttribute().opCodes.size(); j++) {
+			// Abstract and native methods have no Code attribute, so no opcodes are listed for them.
+			for (int j = 0; method.getCodeAttribute() != null && j < method.getCodeAttribute().opCodes.size(); j++) {
 				OpCode op = (OpCode)method.getCodeAttribute().opCodes.elementAt(j);
 				info = info + "\t\t\t" + op + "\n";
 			}

@@ -53,6 +53,19 @@ public class AnnotationsTest {
 		assertFalse(verify(copy.getPath()));
 	}
 
+	@Test
+	public void overloadsAreVerifiedAgainstTheirOwnAnnotationsAndAbstractMethodsSkipped() throws Exception {
+		String classFile = "target/test-classes/se/kth/s3ms/annotations/Overloads.class";
+		String field = "se/kth/s3ms/annotations/Overloads.haveRead";
+		File annotations = tmp.newFile("annotations.txt");
+		new AnnotationGenerator(tmp.newFile("log.tex").getPath(), annotations.getPath())
+				.generateAnnotations(new PrintStream(new ByteArrayOutputStream()), field, classFile, POLICY_FILE);
+
+		Policy policy = Policy.readPolicy(new FileInputStream(POLICY_FILE));
+		BCClass bcc = new BCClass(new DataInputStream(new FileInputStream(classFile)));
+		assertTrue(new AnnotationVerifier().verifyAnnotations(policy, bcc, field, annotations.getPath()));
+	}
+
 	private static boolean verify(String annotationsFile) throws Exception {
 		Policy policy = Policy.readPolicy(new FileInputStream(POLICY_FILE));
 		BCClass bcc = new BCClass(new DataInputStream(new FileInputStream(CLASS_FILE)));
