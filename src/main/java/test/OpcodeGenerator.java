@@ -143,7 +143,7 @@ public class OpcodeGenerator {
         opcodes.add(new OpCodeInfo("ifnonnull",  (byte) 0xc7, "branchbyte1, branchbyte2", "value ->", "if <i>value</i> is not null, branch to instruction at <i>branchoffset</i> (signed short constructed from unsigned bytes <i>branchbyte1 &lt;&lt; 8 + branchbyte2</i>)"));
         opcodes.add(new OpCodeInfo("ifnull",  (byte) 0xc6, "branchbyte1, branchbyte2", "value ->", "if <i>value</i> is null, branch to instruction at <i>branchoffset</i> (signed short constructed from unsigned bytes <i>branchbyte1 &lt;&lt; 8 + branchbyte2</i>)"));
         // The operands here do not start with "branch" and do not form a byte1/byte2 pair, so each
-        // becomes its own int field read with readUnsignedByte().
+        // becomes its own int field read with readUnsignedByte(), or readByte() for the signed cnst.
         opcodes.add(new OpCodeInfo("iinc",  (byte) 0x84, "index, cnst", "[No change]", "increment local variable <i>#index</i> by signed byte <i>const</i>"));
         opcodes.add(new OpCodeInfo("iload",  (byte) 0x15, "index", "-> value", "loads an int <i>value</i> from a variable <i>#index</i>"));
         opcodes.add(new OpCodeInfo("iload_0",  (byte) 0x1a, "", "-> value", "loads an int <i>value</i> from variable 0"));
@@ -228,7 +228,7 @@ public class OpcodeGenerator {
         opcodes.add(new OpCodeInfo("saload",  (byte) 0x35, "", "arrayref, index -> value", "load short from array"));
         opcodes.add(new OpCodeInfo("sastore",  (byte) 0x56, "", "arrayref, index, value ->", "store short to array"));
         // The pair is named byte1/byte2 with nothing in front of "byte". The merged field is
-        // therefore named "bytes", and it is read with readUnsignedShort(), not as a signed value.
+        // therefore named "bytes", and it is read with readShort(), as a signed value.
         opcodes.add(new OpCodeInfo("sipush",  (byte) 0x11, "byte1, byte2", "-> value", "pushes a signed integer (<i>byte1 &lt;&lt; 8 + byte2</i>) onto the stack"));
         opcodes.add(new OpCodeInfo("swap",  (byte) 0x5f, "", "value2, value1 -> value1, value2", "swaps two top words on the stack (note that value1 and value2 must not be double or long)"));
         // Reserved entries with empty operands still produce a class, with no fields and super(0,
@@ -267,13 +267,16 @@ public class OpcodeGenerator {
                 for(String name : params) {
                     extraBytes++;
                     paramNames.add(name.trim());
-                    // Every operand is first read as one unsigned byte. The merge step and the
-                    // branch step below may then replace the first entry.
-                    paramGet.add("readUnsignedByte()");
+                    // Every operand is first read as one byte, signed for the pushed byte and the
+                    // increment, unsigned otherwise. The merge step and the branch step below may
+                    // then replace the first entry.
+                    paramGet.add(name.trim().equals("bite") || name.trim().equals("cnst")
+                            ? "readByte()" : "readUnsignedByte()");
                 }
             }
 
-            // a leading xxxbyte1/xxxbyte2 pair is read as one unsigned short named xxxbytes
+            // a leading xxxbyte1/xxxbyte2 pair is read as one short named xxxbytes, unsigned for
+            // an index and signed otherwise
             if(paramNames.size() >= 2 && paramNames.get(0).endsWith("byte1") && paramNames.get(1).endsWith("byte2")) {
                 // Worked example: "indexbyte1" has indexOf("byte") = 5, giving "index", and the
                 // field becomes "indexbytes". "branchbyte1" becomes "branchbytes".
@@ -285,7 +288,7 @@ public class OpcodeGenerator {
                 paramNames.remove(0);
                 paramNames.set(0, shortName + "bytes");
                 paramGet.remove(0);
-                paramGet.set(0,"readUnsignedShort()");
+                paramGet.set(0, shortName.equals("index") ? "readUnsignedShort()" : "readShort()");
             }
 
             // This test runs after the merge, so it sees "branchbytes" for two-byte offsets. Any
@@ -357,8 +360,13 @@ public class OpcodeGenerator {
                 fw.write("    public int getBranchTarget() {\n");
                 // The target is the constructor's label plus the signed offset field. For example,
                 // label 10 with offset -4 gives 6. For this to be an address, label must be the
-                // position of this instruction's opcode.
-                fw.write("        return label + " + paramNames.get(0) + ";\n");
+                // position of this instruction's opcode. A four-byte offset joins the signed high
+                // short with its two low bytes.
+                if (paramNames.size() == 3)
+                    fw.write("        return label + ((" + paramNames.get(0) + " << 16) | (" + paramNames.get(1)
+                            + " << 8) | " + paramNames.get(2) + ");\n");
+                else
+                    fw.write("        return label + " + paramNames.get(0) + ";\n");
                 fw.write("    }\n\n");
 
                 fw.write("    public boolean isConditional() {\n");
