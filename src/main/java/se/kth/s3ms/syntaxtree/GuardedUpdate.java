@@ -15,9 +15,8 @@ public class GuardedUpdate{
 	
 	public String toString(){
 		String s = updateBlock.toString();
-		// The return values are not kept, so s is printed unchanged.
-		MIDPutil.replaceAll(s, "[", "");
-		MIDPutil.replaceAll(s, ",", ";");
+		s = MIDPutil.replaceAll(s, "[", "");
+		s = MIDPutil.replaceAll(s, ",", ";");
 		return guard + " -> " + s;
 	}
 	

@@ -7,10 +7,7 @@ import java.io.IOException;
  * A long constant pool entry
  */
 public class BCConstLong extends BCConst {
-  /**
-   * A long is held in a double, so values beyond 2^53 lose precision when printed.
-   */
-  double l;
+  long l;
   
   public BCConstLong( DataInputStream in ) throws IOException {
     super( 2 );
@@ -18,7 +15,7 @@ public class BCConstLong extends BCConst {
   }
 
   public String infoToString() {
-    return new Double( l ).toString();
+    return Long.toString( l );
   }
   
   public String toString() {
