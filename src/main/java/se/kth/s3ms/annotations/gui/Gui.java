@@ -280,6 +280,11 @@ public class Gui extends JFrame {
 		String targetDir = "../classfiles";
 		new File(wd + "/classfiles").mkdir();
 
+		if (javaFileList.getSelectedValue() == null) {
+		    JOptionPane.showMessageDialog(p, "Choose the main project file first.",
+				    "Compile error", JOptionPane.ERROR_MESSAGE);
+		    return;
+		}
 		System.out.println(javaFileList.getSelectedValue().toString());
 		executeAndLog(new File(wd + "/javafiles"), javac,
 			"-target", "1.4", "-source",
@@ -429,8 +434,7 @@ public class Gui extends JFrame {
 		File f = new File(secStateField.getText());
 		if (f.exists() && !f.isDirectory()) {
 		    log.log("CHANGING CLASS VERSION...");
-		    try {
-			RandomAccessFile raf = new RandomAccessFile(f, "rw");
+		    try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
 			// A class file starts with a 4-byte magic number followed by two u2 fields:
 			// minor_version, then major_version. Seeking to offset 4 puts the reader on
 			// minor_version.
@@ -453,7 +457,6 @@ public class Gui extends JFrame {
 			v1 = Integer.toHexString(raf.readShort());
 			v2 = Integer.toHexString(raf.readShort());
 			log.log("New version: " + v1 + " " + v2);
-			raf.close();
 		    } catch (IOException ex) {
 			log.log(ex);
 			ex.printStackTrace();
@@ -752,7 +755,7 @@ public class Gui extends JFrame {
 		File f = new File(jadFileField.getText());
 		// Any existing non-directory passes this check.
 		if (f.exists() && !f.isDirectory()) {
-		    executeAndLog(wd, wtkRootDir.getText() + "/bin/emulator", "-Xdescriptor", "WormTest.jad");
+		    executeAndLog(wd, wtkRootDir.getText() + "/bin/emulator", "-Xdescriptor", f.getAbsolutePath());
 		} else {
 		    JOptionPane.showMessageDialog(p, f + " is not a JAD file.",
 				    "Load error", JOptionPane.ERROR_MESSAGE);
@@ -831,6 +834,10 @@ public class Gui extends JFrame {
      * their own delete, since File.delete does not remove a non-empty directory.
      */
     private void deleteDirectoryContent(File path) {
+	// A missing directory has no content; listFiles would give null.
+	if (!path.exists()) {
+	    return;
+	}
 	for (File f : path.listFiles()) {
 	    if (f.isDirectory()) {
 		deleteDirectoryContent(f);
@@ -843,9 +850,9 @@ public class Gui extends JFrame {
 
     private File chooseDirectory(String wdir) {
 	JFileChooser jfc = new JFileChooser(wdir);
-	// The chooser only allows directories, so it opens in the folder given by the field's current
-	// text.
-	jfc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+	// Files and directories can both be chosen, as the fields take either; the chooser opens in
+	// the folder given by the field's current text, or in the folder of the file it names.
+	jfc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 	jfc.showOpenDialog(this);
 	return jfc.getSelectedFile();
     }
@@ -874,23 +881,41 @@ public class Gui extends JFrame {
 	try {
 	    Process p =
 			    Runtime.getRuntime().exec(cmd, null, execWd);
-	    // The process is awaited first, and its output is logged only after it exits. stderr is
-	    // shown only when the exit code is non-zero.
-	    p.waitFor();
+	    // Both pipes are read while the process runs, stderr by its own thread, so a tool that
+	    // writes much output never blocks on a full pipe. stderr is shown only when the exit code
+	    // is non-zero.
 	    BufferedReader input =
 			    new BufferedReader(new InputStreamReader(p.getInputStream()));
-	    BufferedReader error =
+	    final BufferedReader error =
 			    new BufferedReader(new InputStreamReader(p.getErrorStream()));
+	    final List<String> errorLines = new ArrayList<String>();
+	    Thread errorReader = new Thread() {
+
+		@Override
+		public void run() {
+		    try {
+			String line;
+			while ((line = error.readLine()) != null) {
+			    errorLines.add(line);
+			}
+		    } catch (IOException e) {
+			e.printStackTrace();
+		    }
+		}
+	    };
+	    errorReader.start();
 	    String line;
 	    while ((line = input.readLine()) != null) {
 		log.log(line);
 	    }
+	    p.waitFor();
+	    errorReader.join();
 	    // A non-zero exit is reported both in the log and in a dialog, and returns false so
 	    // callers can skip the follow-up steps.
 	    if (p.exitValue() != 0) {
 		log.log("COMMAND ERROR:");
-		while ((line = error.readLine()) != null) {
-		    log.log(line);
+		for (String errorLine : errorLines) {
+		    log.log(errorLine);
 		}
 		JOptionPane.showMessageDialog(this, "Command failed. Command:\n" + cmdLine,
 				"Command error", JOptionPane.ERROR_MESSAGE);
