@@ -99,8 +99,10 @@ public class AnnotationGenerator {
 	StaticVar as = AnnotationUtils.getStaticVar(bcc.constPool, asId);
 	if (as == null) {
 	    out.println("COULD NOT IDENTIFY ACTUAL STATE VARIABLE.");
-	    // Exits the whole JVM without closing the log and annotation writers.
-	    System.exit(-1);
+	    // Thrown, not exited, so that a caller such as the wizard stays open; the writers close.
+	    log.close();
+	    annos.close();
+	    throw new Exception("Could not identify actual state variable " + asId);
 	}
 	out.println("Identified actual state variable: " + as + "\n\n");
 

@@ -2,6 +2,7 @@ package se.kth.s3ms.annotations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +40,15 @@ public class AnnotationsTest {
 
 		assertEquals(lines(ANNOTATIONS_FILE), lines(annotations.getPath()));
 		assertTrue(out.toString().contains("Algorithm stabilized"));
+	}
+
+	@Test
+	public void generatorThrowsOnAnUnknownStateFieldInsteadOfExiting() throws Exception {
+		AnnotationGenerator generator = new AnnotationGenerator(tmp.newFile("log.tex").getPath(),
+				tmp.newFile("annotations.txt").getPath());
+		Exception e = assertThrows(Exception.class, () -> generator.generateAnnotations(
+				new PrintStream(new ByteArrayOutputStream()), "SecState.noSuchField", CLASS_FILE, POLICY_FILE));
+		assertTrue(e.getMessage().contains("SecState.noSuchField"));
 	}
 
 	@Test
