@@ -31,8 +31,8 @@ public class LessThan extends Expression {
     public Expression shift() {
         return new LessThan(a0.shift(), a1.shift());
     }
-    public Expression subst(Expression index, Expression exp) {
-        return new LessThan(a0.subst(index, exp), a1.subst(index, exp));
+    public Expression subst(Expression n, Expression m) {
+        return new LessThan(a0.subst(n, m), a1.subst(n, m));
     }
     public Expression unshift() {
         return new LessThan(a0.unshift(), a1.unshift());

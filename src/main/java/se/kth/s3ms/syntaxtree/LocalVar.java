@@ -18,10 +18,10 @@ public class LocalVar extends Expression {
     public Expression shift() {
         return this.deepCopy();
     }
-    public Expression subst(Expression index, Expression exp) {
+    public Expression subst(Expression n, Expression m) {
         // Replaces this node with the first argument when it equals the second, so the argument
         // order is (replacement, target).
-        return this.equals(exp) ? index.deepCopy() : this.deepCopy();
+        return this.equals(m) ? n.deepCopy() : this.deepCopy();
     }
     public String toString() {
         return "l_" + index;

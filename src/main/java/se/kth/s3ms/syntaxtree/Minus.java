@@ -25,8 +25,8 @@ public class Minus extends Expression {
     public Expression shift() {
         return new Minus(a0.shift(), a1.shift());
     }
-    public Expression subst(Expression index, Expression exp) {
-        return new Minus(a0.subst(index, exp), a1.subst(index, exp));
+    public Expression subst(Expression n, Expression m) {
+        return new Minus(a0.subst(n, m), a1.subst(n, m));
     }
     public String toString() {
         String sa0 = a0.toString();

@@ -18,8 +18,8 @@ public class Not extends Expression {
     public Expression shift() {
         return new Not(a.shift());
     }
-    public Expression subst(Expression index, Expression exp) {
-        return new Not(a.subst(index, exp));
+    public Expression subst(Expression n, Expression m) {
+        return new Not(a.subst(n, m));
     }
     public String toString() {
         String sa = a.toString();

@@ -13,11 +13,10 @@ public class SetInstruction extends OpCode {
     public GhostVar gs;
     public Vector updates;
     
-    public SetInstruction(GhostVar gs,Vector updates,int originalIndex){
+    public SetInstruction(GhostVar gs,Vector updates,int label){
         
-        // Opcode value 0 marks this as synthetic; originalIndex records its position in the
-        // instruction stream.
-        super(0, originalIndex);
+        // It has no operand bytes; its label is one that no instruction of the method has.
+        super(0, label);
         this.gs = gs;
         this.updates = updates;
     }

@@ -14,8 +14,8 @@ public class StackVar extends Expression {
     public String toString() {
         return "s_" + index;
     }
-    public Expression subst(Expression index, Expression exp) {
-        return this.equals(exp) ? index.deepCopy() : this.deepCopy();
+    public Expression subst(Expression n, Expression m) {
+        return this.equals(m) ? n.deepCopy() : this.deepCopy();
     }
     /** Shift all stack indexes. */
     public Expression shift() {

@@ -19,9 +19,9 @@ public class StaticVar extends Expression {
     public Expression shift() {
         return this.deepCopy();
     }
-    public Expression subst(Expression index, Expression exp) {
+    public Expression subst(Expression n, Expression m) {
         // Argument order is (replacement, target), the same as in the other leaf nodes.
-        return this.equals(exp) ? index.deepCopy() : this.deepCopy();
+        return this.equals(m) ? n.deepCopy() : this.deepCopy();
     }
     public String toString() {
         return "sf_{" + cpIndex + "}";

@@ -16,7 +16,7 @@ public class True extends Expression {
     /**
      * A constant holds no variables, so substitution and shifts return a new True.
      */
-    public Expression subst(Expression index, Expression exp) {
+    public Expression subst(Expression n, Expression m) {
         return new True();
     }
     public String toString() {
@@ -33,7 +33,7 @@ public class True extends Expression {
     }
     public int hashCode() {
         // Fixed hash, consistent with every True being equal.
-        return (int)840324248L;
+        return 840324248;
     }
     public Expression specialWidening(Expression[] fresh) {
       return this.deepCopy();

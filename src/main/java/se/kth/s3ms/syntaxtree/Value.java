@@ -25,8 +25,8 @@ public class Value extends Expression {
     public Expression shift() {
         return this.deepCopy();
     }
-    public Expression subst(Expression index, Expression exp) {
-        return this.equals(exp) ? index.deepCopy() : this.deepCopy();
+    public Expression subst(Expression n, Expression m) {
+        return this.equals(m) ? n.deepCopy() : this.deepCopy();
     }
     public String toString() {
         return val;
