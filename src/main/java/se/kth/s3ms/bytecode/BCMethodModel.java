@@ -17,6 +17,7 @@ import se.kth.s3ms.bytecode.opcodes.Invokevirtual;
 import se.kth.s3ms.bytecode.opcodes.OpCode;
 import se.kth.s3ms.syntaxtree.And;
 import se.kth.s3ms.syntaxtree.Equals;
+import se.kth.s3ms.syntaxtree.EventModifier;
 import se.kth.s3ms.syntaxtree.Expression;
 import se.kth.s3ms.syntaxtree.GhostVar;
 import se.kth.s3ms.syntaxtree.GuardedUpdate;
@@ -77,9 +78,8 @@ public class BCMethodModel {
 
             if (out != null) out.println("Found invoke. Method: " + methodName);
 
-            // A null result means the policy has no event clause for this method; 0 is passed as
-            // the first argument as shown.
-            Vector gu = p.getGUsFor(0, methodName);
+            // A null result means the policy has no event clause for this method.
+            Vector gu = p.getGUsFor(EventModifier.BEFORE, methodName);
             if (gu == null){ // no relevant event clause for this method
                 if (out != null) out.println("    No relevant event clauses found.");
             }

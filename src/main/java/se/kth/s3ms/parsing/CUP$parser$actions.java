@@ -55,18 +55,18 @@ class CUP$parser$actions {
         Symbol CUP$parser$result;
         /* select the action based on the action number */
         switch (CUP$parser$act_num) {
-            // The parser lists the event clauses before the variable declarations. The Policy
-            // constructor takes them in that same order.
+            // The security state declarations come before the event clauses, as the Policy
+            // constructor takes them.
             case 0:
             {
                 Policy RESULT = null;
-                int eventclausesleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int eventclausesright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Vector eventclauses = (Vector)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
-                int vardeclsleft = ((Symbol)CUP$parser$stack.peek()).left;
-                int vardeclsright = ((Symbol)CUP$parser$stack.peek()).right;
-                Vector vardecls = (Vector)((Symbol)CUP$parser$stack.peek()).value;
-                RESULT = new Policy(eventclauses,vardecls);
+                int vardeclsleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int vardeclsright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Vector vardecls = (Vector)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int eventclausesleft = ((Symbol)CUP$parser$stack.peek()).left;
+                int eventclausesright = ((Symbol)CUP$parser$stack.peek()).right;
+                Vector eventclauses = (Vector)((Symbol)CUP$parser$stack.peek()).value;
+                RESULT = new Policy(vardecls,eventclauses);
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Policy",0, (Symbol)(CUP$parser$stack.elementAt(CUP$parser$top-3)), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -192,9 +192,7 @@ class CUP$parser$actions {
                 int eventleft = ((Symbol)CUP$parser$stack.peek()).left;
                 int eventright = ((Symbol)CUP$parser$stack.peek()).right;
                 Event event = (Event)((Symbol)CUP$parser$stack.peek()).value;
-                // Modifier code 0 goes with the event alone. Case 10 uses code 1 for the same
-                // shape, and the rule read at top-1 decides which code applies.
-                RESULT = new EventModifier(0, event);
+                RESULT = new EventModifier(EventModifier.BEFORE, event);
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("EventModifier",21, (Symbol)(CUP$parser$stack.elementAt(CUP$parser$top-1)), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -205,7 +203,7 @@ class CUP$parser$actions {
                 int eventleft = ((Symbol)CUP$parser$stack.peek()).left;
                 int eventright = ((Symbol)CUP$parser$stack.peek()).right;
                 Event event = (Event)((Symbol)CUP$parser$stack.peek()).value;
-                RESULT = new EventModifier(1, event);
+                RESULT = new EventModifier(EventModifier.AFTER, event);
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("EventModifier",21, (Symbol)(CUP$parser$stack.elementAt(CUP$parser$top-1)), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -225,7 +223,7 @@ class CUP$parser$actions {
                 // Only the identifier and the event reach the modifier. The Type read at top-3 is
                 // parsed but not stored. The span starts at top-4, so this rule covers five
                 // symbols.
-                RESULT = new EventModifier(1, event, identifier);
+                RESULT = new EventModifier(EventModifier.AFTER, event, identifier);
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("EventModifier",21, (Symbol)(CUP$parser$stack.elementAt(CUP$parser$top-4)), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -420,15 +418,14 @@ class CUP$parser$actions {
                 int nameleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-3)).left;
                 int nameright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-3)).right;
                 Identifier name = (Identifier)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-3)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
+                int assignleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
+                int assignright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
+                Object assign = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 // The assigned name is at top-3 and the expression at top-1. The symbol at the top
-                // ends the statement and is not stored. The symbol read as "semicolon" at top-2 is
-                // the one between the name and the expression.
+                // ends the statement and is not stored.
                 RESULT = new Assignment(name, expression);
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Statement",1, (Symbol)(CUP$parser$stack.elementAt(CUP$parser$top-3)), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
@@ -633,14 +630,14 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
                 // Binary rules take the left operand at top-2 and the right at the top. The
-                // operator symbol at top-1 is read into "semicolon" but not used. Precedence and
+                // operator symbol at top-1 is read but not used. Precedence and
                 // associativity come from the parse tables, not this code, so for example a-b-c
                 // reaches here as two separate reductions.
                 RESULT = new Plus(expression, expression1);
@@ -654,9 +651,9 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -671,9 +668,9 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -700,8 +697,7 @@ class CUP$parser$actions {
             {
                 Expression RESULT = null;
                 // The keyword is a single symbol, so the span begins and ends at the top.
-                True value = new True();
-                RESULT = value;
+                RESULT = new True();
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Expression",2, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -711,9 +707,8 @@ class CUP$parser$actions {
                 Expression RESULT = null;
                 int keywordleft = ((Symbol)CUP$parser$stack.peek()).left;
                 int keywordright = ((Symbol)CUP$parser$stack.peek()).right;
-                Object keyword = (Object)((Symbol)CUP$parser$stack.peek()).value;
-                False value = new False();
-                RESULT = value;
+                Object keyword = ((Symbol)CUP$parser$stack.peek()).value;
+                RESULT = new False();
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Expression",2, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -724,9 +719,9 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -738,9 +733,9 @@ class CUP$parser$actions {
             case 50:
             {
                 Expression RESULT = null;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -757,9 +752,9 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -774,9 +769,9 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -791,9 +786,9 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -808,9 +803,9 @@ class CUP$parser$actions {
                 int expressionleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).left;
                 int expressionright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).right;
                 Expression expression = (Expression)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-2)).value;
-                int semicolonleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
-                int semicolonright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
-                Object semicolon = (Object)((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
+                int operatorleft = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).left;
+                int operatorright = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).right;
+                Object operator = ((Symbol)CUP$parser$stack.elementAt(CUP$parser$top-1)).value;
                 int expressionleft1 = ((Symbol)CUP$parser$stack.peek()).left;
                 int expressionright1 = ((Symbol)CUP$parser$stack.peek()).right;
                 Expression expression1 = (Expression)((Symbol)CUP$parser$stack.peek()).value;
@@ -824,8 +819,7 @@ class CUP$parser$actions {
                 Expression RESULT = null;
                 // The null literal is stored as a Value holding the text "null". It is not a Java
                 // null, so later stages see a real node.
-                Value decl = new Value("null");
-                RESULT = decl;
+                RESULT = new Value("null");
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Expression",2, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -835,10 +829,9 @@ class CUP$parser$actions {
                 Expression RESULT = null;
                 int keywordleft = ((Symbol)CUP$parser$stack.peek()).left;
                 int keywordright = ((Symbol)CUP$parser$stack.peek()).right;
-                Object keyword = (Object)((Symbol)CUP$parser$stack.peek()).value;
+                Object keyword = ((Symbol)CUP$parser$stack.peek()).value;
                 // "this" is likewise a Value holding the keyword text.
-                Value decl = new Value("this");
-                RESULT = decl;
+                RESULT = new Value("this");
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Expression",2, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -846,11 +839,11 @@ class CUP$parser$actions {
             case 57:
             {
                 Expression RESULT = null;
-                int declleft = ((Symbol)CUP$parser$stack.peek()).left;
-                int declright = ((Symbol)CUP$parser$stack.peek()).right;
+                int literalleft = ((Symbol)CUP$parser$stack.peek()).left;
+                int literalright = ((Symbol)CUP$parser$stack.peek()).right;
                 // Literals already built by cases 60 or 61 pass through unchanged.
-                Value decl = (Value)((Symbol)CUP$parser$stack.peek()).value;
-                RESULT = decl;
+                Value literal = (Value)((Symbol)CUP$parser$stack.peek()).value;
+                RESULT = literal;
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Expression",2, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -864,8 +857,7 @@ class CUP$parser$actions {
                 // Wraps the literal in double quotes by string concatenation, which uses the
                 // Value's string form. For example, a value printing as hi becomes the text "hi",
                 // quotes included. A null value would give the quoted text "null".
-                Value decl = new Value("\"" + value + "\"");
-                RESULT = decl;
+                RESULT = new Value("\"" + value + "\"");
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Expression",2, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -873,11 +865,11 @@ class CUP$parser$actions {
             case 59:
             {
                 Expression RESULT = null;
-                int declleft = ((Symbol)CUP$parser$stack.peek()).left;
-                int declright = ((Symbol)CUP$parser$stack.peek()).right;
-                Identifier decl = (Identifier)((Symbol)CUP$parser$stack.peek()).value;
+                int identifierleft = ((Symbol)CUP$parser$stack.peek()).left;
+                int identifierright = ((Symbol)CUP$parser$stack.peek()).right;
+                Identifier identifier = (Identifier)((Symbol)CUP$parser$stack.peek()).value;
                 // A bare identifier used as an expression is returned as its Identifier node.
-                RESULT = decl;
+                RESULT = identifier;
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Expression",2, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -890,8 +882,7 @@ class CUP$parser$actions {
                 // Unboxing a null Integer here would throw NullPointerException. The value must
                 // already be parsed to an int before this point.
                 Integer value = (Integer)((Symbol)CUP$parser$stack.peek()).value;
-                Value decl = new Value(value.intValue());
-                RESULT = decl;
+                RESULT = new Value(value.intValue());
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("IntegerLiteral",13, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -904,8 +895,7 @@ class CUP$parser$actions {
                 String value = (String)((Symbol)CUP$parser$stack.peek()).value;
                 // The string literal is stored without quotes. Case 58 adds them when the literal
                 // is used as an expression.
-                Value decl = new Value(value);
-                RESULT = decl;
+                RESULT = new Value(value);
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("StringLiteral",14, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
@@ -918,8 +908,7 @@ class CUP$parser$actions {
                 String value = (String)((Symbol)CUP$parser$stack.peek()).value;
                 // Every identifier token becomes a new Identifier node. Equal names are not shared
                 // as one instance.
-                Identifier decl = new Identifier(value);
-                RESULT = decl;
+                RESULT = new Identifier(value);
                 CUP$parser$result = parser.getSymbolFactory().newSymbol("Identifier",6, (Symbol)(CUP$parser$stack.peek()), (Symbol)(CUP$parser$stack.peek()), RESULT);
             }
             return CUP$parser$result;
