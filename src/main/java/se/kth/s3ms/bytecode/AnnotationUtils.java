@@ -28,10 +28,10 @@ public class AnnotationUtils {
 	 * constants; otherwise the casts throw.
 	 */
 	private static String getRefName(BCConst[] cp, int index) {
-		BCConstFieldRef charRef = (BCConstFieldRef)cp[index];
-		BCConstClass clazz = (BCConstClass)cp[charRef.classIndex];
+		BCConstFieldRef fieldRef = (BCConstFieldRef)cp[index];
+		BCConstClass clazz = (BCConstClass)cp[fieldRef.classIndex];
 		BCConstUtf8 clazzName = (BCConstUtf8)cp[clazz.cpIndex];
-		BCConstNameAndType natt = (BCConstNameAndType)cp[charRef.nameAndTypeIndex];
+		BCConstNameAndType natt = (BCConstNameAndType)cp[fieldRef.nameAndTypeIndex];
 		BCConstUtf8 field = (BCConstUtf8)cp[natt.nameIndex];
 		return clazzName.infoToString() + "." + field.infoToString();
 	}

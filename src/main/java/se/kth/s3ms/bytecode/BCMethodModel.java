@@ -121,10 +121,10 @@ public class BCMethodModel {
     
     
     
-    public String getMethodName(int methodNameRef){
+    public String getMethodName(int methodRefIndex){
         // The index must refer to a MethodRef entry; class and name-and-type entries it points to
         // are resolved to their UTF-8 names, giving "Class.method".
-        BCConstMethodRef methodRef = (BCConstMethodRef) constPool[methodNameRef];
+        BCConstMethodRef methodRef = (BCConstMethodRef) constPool[methodRefIndex];
         BCConstClass classRef = (BCConstClass) constPool[methodRef.classIndex];
         BCConstUtf8 className = (BCConstUtf8) constPool[classRef.cpIndex];
         

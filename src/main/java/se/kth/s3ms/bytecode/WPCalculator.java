@@ -924,12 +924,10 @@ public class WPCalculator implements OpCodeVisitor {
 	public void accept( Iinc iinc ) {
 		int pc=method.body.indexOf(iinc);
 		OpCode succ=(OpCode)method.body.elementAt(pc+1);
-		Expression wppart=succ.annotation;
 		LocalVar lv=new LocalVar(iinc.index);
-		Value cond = new Value( iinc.cnst );		
+		Value increment = new Value( iinc.cnst );
 
-		wppart=wppart.subst( new Plus(lv,cond), lv );
-		wp=wppart;				
+		wp=succ.annotation.subst( new Plus(lv,increment), lv );
 	}
 
     public void accept( Iload iload ) {
@@ -1449,24 +1447,24 @@ public class WPCalculator implements OpCodeVisitor {
 	 * the fall-through successor and the branch target must be processed before this instruction;
 	 * otherwise this throws.
 	 */
-	private void acceptCondBranchOpCode(BranchingOpCode brOpCode, Expression e1, int popped){
-		int exitpc=method.body.indexOf(brOpCode);
+	private void acceptCondBranchOpCode(BranchingOpCode brOpCode, Expression cond, int popped){
+		int pc=method.body.indexOf(brOpCode);
 		
 		int targetpc=brOpCode.getBranchTarget();	
 		// The branch target is looked up by pc through getOpCodeAt, while the fall-through
 		// successor is found by its position in the body. The two indexings differ.
-		Expression implication2=method.getOpCodeAt(targetpc).annotation;
-		OpCode opc = (OpCode)method.body.elementAt(exitpc+1);
-		Expression implication1 = opc.annotation; 
-		if ( (implication2!=null) && (implication1!=null) ) {
+		Expression targetAnnotation=method.getOpCodeAt(targetpc).annotation;
+		OpCode opc = (OpCode)method.body.elementAt(pc+1);
+		Expression fallThroughAnnotation = opc.annotation; 
+		if ( (targetAnnotation!=null) && (fallThroughAnnotation!=null) ) {
 			for (int i = 0; i < popped; i++) {
-				implication2 = implication2.shift();
-				implication1 = implication1.shift();
+				targetAnnotation = targetAnnotation.shift();
+				fallThroughAnnotation = fallThroughAnnotation.shift();
 			}
-			Expression impl1=new Implication( e1, implication2 );
+			Expression impl1=new Implication( cond, targetAnnotation );
 			// The condition is deep-copied for the negated arm so the two implications do not
 			// share one expression node.
-			Expression impl2=new Implication( new Not(e1.deepCopy()), implication1 );
+			Expression impl2=new Implication( new Not(cond.deepCopy()), fallThroughAnnotation );
 			wp=new And( impl1, impl2 );
 			
 		} else {

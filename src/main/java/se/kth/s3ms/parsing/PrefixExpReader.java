@@ -51,8 +51,8 @@ public class PrefixExpReader {
 		if (pos >= expression.length()){
 			throw new RuntimeException("*** Prefix expression has too few tokens");
 		}
-		// Character code 32 is the space; a tab or newline stays part of the token.
-		int nextSpace = expression.indexOf(32,pos);
+		// Only the space separates; a tab or newline stays part of the token.
+		int nextSpace = expression.indexOf(' ',pos);
 		if (nextSpace == -1)
 			nextSpace = expression.length();
 		String s = expression.substring(pos,nextSpace);
@@ -71,48 +71,48 @@ public class PrefixExpReader {
 	 * consumes the left operand's tokens before the second reads the right.
 	 */
 	private Expression readExp(){
-		String tmp = getNextToken();
-		if (tmp.equals("AND")){
+		String token = getNextToken();
+		if (token.equals("AND")){
 			return new And(readExp(),readExp());
-		}else if (tmp.equals("ARRAYLENGTH")){
+		}else if (token.equals("ARRAYLENGTH")){
 			return new ArrayLength(readExp());
-		}else if (tmp.equals("EQUALS")){
+		}else if (token.equals("EQUALS")){
 			return new Equals(readExp(),readExp());
-		}else if (tmp.equals("FALSE")){
+		}else if (token.equals("FALSE")){
 			return new False();
-		}else if (tmp.equals("FIELDVAR")){
+		}else if (token.equals("FIELDVAR")){
 			// The argument is a decimal index; a non-numeric token throws NumberFormatException.
 			return new FieldVar(getNextInt());
-		}else if (tmp.equals("GREATEREQUAL")){
+		}else if (token.equals("GREATEREQUAL")){
 			return new GreaterEqual(readExp(),readExp());
-		}else if (tmp.equals("IDENTIFIER")){
+		}else if (token.equals("IDENTIFIER")){
 			return new Identifier(getNextToken());
-		}else if (tmp.equals("IMPLICATION")){
+		}else if (token.equals("IMPLICATION")){
 			return new Implication(readExp(),readExp());
-		}else if (tmp.equals("LESSEQUAL")){
+		}else if (token.equals("LESSEQUAL")){
 			return new LessEqual(readExp(),readExp());
-		}else if (tmp.equals("LESSTHAN")){
+		}else if (token.equals("LESSTHAN")){
 			return new LessThan(readExp(),readExp());
-		}else if (tmp.equals("LOCALVAR")){
+		}else if (token.equals("LOCALVAR")){
 			return new LocalVar(getNextInt());
-		}else if (tmp.equals("MINUS")){
+		}else if (token.equals("MINUS")){
 			return new Minus(readExp(),readExp());
-		}else if (tmp.equals("PLUS")){
+		}else if (token.equals("PLUS")){
 			return new Plus(readExp(),readExp());
-		}else if (tmp.equals("NOT")){
+		}else if (token.equals("NOT")){
 			return new Not(readExp());
-		}else if (tmp.equals("STACKVAR")){
+		}else if (token.equals("STACKVAR")){
 			return new StackVar(getNextInt());
-		}else if (tmp.equals("STATICVAR")){
+		}else if (token.equals("STATICVAR")){
 			return new StaticVar(getNextInt());
-		}else if (tmp.equals("TIMES")){
+		}else if (token.equals("TIMES")){
 			return new Times(readExp(),readExp());
-		}else if (tmp.equals("TRUE")){
+		}else if (token.equals("TRUE")){
 			return new True();
-		}else if (tmp.equals("VALUE")){
+		}else if (token.equals("VALUE")){
 			return new Value(getNextToken());
 		}
-		System.err.println("Token could not be parsed: " + tmp);
+		System.err.println("Token could not be parsed: " + token);
 		System.exit(-1);
 		return null;  // only here so the compiler doesn't complain...
 	}

@@ -33,12 +33,12 @@ public class CodeAttribute {
     // cannot be satisfied.
     if( codeLength < 0 || codeLength > in.available() )
       throw new IOException( "Invalid code length: " + codeLength );
-    byte[] _opCodes = new byte[codeLength];
-    in.readFully( _opCodes );
+    byte[] code = new byte[codeLength];
+    in.readFully( code );
 
     // Decoding must finish before the exception table is read, because both share the same stream
     // position.
-    OpCodeReader r = new OpCodeReader( _opCodes );
+    OpCodeReader r = new OpCodeReader( code );
     while( r.hasNext() )
       opCodes.addElement( r.next() );
 
