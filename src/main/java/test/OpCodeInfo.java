@@ -8,17 +8,17 @@ class OpCodeInfo
 {
   String name;
   byte code;
-  String extraBytes;
+  String operands;
   String stackDesc;
   String desc;
   
   public OpCodeInfo(String name,
                     byte code,
-                    String extraBytes,
+                    String operands,
                     String stackDesc,
                     String desc)
   {
-    this.name = name; this.code = code; this.extraBytes = extraBytes;
+    this.name = name; this.code = code; this.operands = operands;
     this.stackDesc = stackDesc; this.desc = desc;
   }
 }

@@ -258,11 +258,11 @@ public class OpcodeGenerator {
 
             // The check is needed because splitting "" yields one empty element, which would
             // produce a nameless field and a count of 1 for operand-free opcodes.
-            if(!oci.extraBytes.equals("")) {
+            if(!oci.operands.equals("")) {
                 // The split is on "," alone, so the spaces after commas are removed by trim()
                 // below. An operand list with a trailing comma would add no extra element, because
                 // split drops trailing empty strings.
-                String[] params = oci.extraBytes.split(",");
+                String[] params = oci.operands.split(",");
 
                 for(String name : params) {
                     extraBytes++;

@@ -65,10 +65,7 @@ public class AnnotationVerifier {
 		// name of method found, now read all assertions
 		for (int k = 0; k < methodModel.body.size(); k++) {
 		    OpCode oc = (OpCode)methodModel.body.get(k);
-		    Expression current = oc.annotation;
-		    String expStr = br.readLine();
-		    Expression given = (new PrefixExpReader(expStr)).getExpression();
-		    oc.annotation = given;
+		    oc.annotation = new PrefixExpReader(br.readLine()).getExpression();
 		}
 
 		// now do the actual verification
@@ -77,7 +74,7 @@ public class AnnotationVerifier {
 		// The first and last positions are skipped; only inner annotations are recomputed and
 		// compared.
 		for (int pos = 1; pos < methodModel.body.size() - 1; pos++) {
-		    OpCode oc = ((OpCode)methodModel.body.get(pos));
+		    OpCode oc = (OpCode)methodModel.body.get(pos);
 		    // The given annotation is copied before the weakest precondition is computed, so the
 		    // comparison uses the value as read from the file.
 		    Expression givenAnno = oc.annotation.deepCopy();

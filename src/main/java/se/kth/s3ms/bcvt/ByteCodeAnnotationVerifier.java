@@ -42,8 +42,8 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 	private BCClass wormScoreClass;
 	private BCClass scoreSenderClass;
 	
-	private String[] ssAn;
-	private String[] wsAn;
+	private String[] scoreSenderAnnotations;
+	private String[] wormScoreAnnotations;
 	
 	// choose which program to load
 	private String[] programChoices = {"Program A", "Program B", "Worm Demo", "Program C"};
@@ -67,8 +67,7 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 	 */
 	private BCClass readClass(byte[] data) {
 		try {
-			ByteArrayInputStream b = new ByteArrayInputStream(data);
-			return new BCClass(new DataInputStream(b));
+			return new BCClass(new DataInputStream(new ByteArrayInputStream(data)));
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
@@ -83,8 +82,8 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 	private void showLoadWormDemo() {
 		Form load = new Form("Loading");
 		load.append(new StringItem("LOADING CLASSES AND ANNOTATIONS:", null, Item.PLAIN));
-		StringItem po = new StringItem("Policy:", "WormPolicy.txt", Item.PLAIN);
-		load.append(po);
+		StringItem policyItem = new StringItem("Policy:", "WormPolicy.txt", Item.PLAIN);
+		load.append(policyItem);
 		StringItem wormClass = new StringItem("Class:", "WormScore.class", Item.PLAIN);
 		load.append(wormClass);
 		StringItem wormAnn = new StringItem("Annotations:", "WormScore.anno", Item.PLAIN);
@@ -98,14 +97,14 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 		// Loading runs after the form is shown so each "Loaded" suffix appears as its step
 		// finishes.
 		policy = readPolicy();
-		po.setText(po.getText() + " - Loaded");
+		policyItem.setText(policyItem.getText() + " - Loaded");
 		wormScoreClass = readClass(Data.wormScoreClassData);
 		wormClass.setText(wormClass.getText() + " - Loaded");
-		wsAn = Data.wormScoreAssertions;
+		wormScoreAnnotations = Data.wormScoreAssertions;
 		wormAnn.setText(wormAnn.getText() + " - Loaded");
 		scoreSenderClass = readClass(Data.scoreSenderClassData);
 		senderClass.setText(senderClass.getText() + " - Loaded");
-		ssAn = Data.scoreSenderAssertions;
+		scoreSenderAnnotations = Data.scoreSenderAssertions;
 		senderAnn.setText(senderAnn.getText() + " - Loaded");
 		// The label "Verify Now" is what commandAction matches on; renaming it here breaks
 		// dispatch.
@@ -114,9 +113,9 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 	}
 	
 	private void showVerifyWormDemo() {
-		Form first = new Form("Verify");
-		display.setCurrent(first);
-		first.append(new StringItem("VERIFICATION SUMMARY", "", Item.PLAIN));
+		Form summary = new Form("Verify");
+		display.setCurrent(summary);
+		summary.append(new StringItem("VERIFICATION SUMMARY", "", Item.PLAIN));
 		
 		String target = "SecState.haveRead";
 		boolean wormScoreOk = false;
@@ -124,31 +123,31 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 		try {
 			// Both classes are checked against the same static field name, which must exist in
 			// each constant pool or getStaticVar yields null.
-			wormScoreOk = verifyAnnotations(policy, wormScoreClass, target, wsAn);
-			scoreSenderOk = verifyAnnotations(policy, scoreSenderClass, target, ssAn);
+			wormScoreOk = verifyAnnotations(policy, wormScoreClass, target, wormScoreAnnotations);
+			scoreSenderOk = verifyAnnotations(policy, scoreSenderClass, target, scoreSenderAnnotations);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
 		// WormScore class
-		first.append(new StringItem("WormScore", null, Item.PLAIN));
+		summary.append(new StringItem("WormScore", null, Item.PLAIN));
 		// A class's methods show OK only when the whole class verified.
 		for (int i = 0; i < wormScoreClass.methods.length; i++) {
 			BCMethod method = wormScoreClass.methods[i];
 			String methodName = wormScoreClass.constPool[method.nameIndex].infoToString();
-			first.append(new StringItem("   " + methodName + ":", wormScoreOk ? "OK" : "FAILED", Item.PLAIN));
+			summary.append(new StringItem("   " + methodName + ":", wormScoreOk ? "OK" : "FAILED", Item.PLAIN));
 		}
 		
 		// ScoreSender class
-		first.append(new StringItem("ScoreSender", null, Item.PLAIN));
+		summary.append(new StringItem("ScoreSender", null, Item.PLAIN));
 		for (int i = 0; i < scoreSenderClass.methods.length; i++) {
 			BCMethod method = scoreSenderClass.methods[i];
 			String methodName = scoreSenderClass.constPool[method.nameIndex].infoToString();
-			first.append(new StringItem("   " + methodName + ":", scoreSenderOk ? "OK" : "FAILED", Item.PLAIN));
+			summary.append(new StringItem("   " + methodName + ":", scoreSenderOk ? "OK" : "FAILED", Item.PLAIN));
 		}
 		
-		first.addCommand(new Command("Quit", Command.EXIT, 1));
-		first.setCommandListener(this);
+		summary.addCommand(new Command("Quit", Command.EXIT, 1));
+		summary.setCommandListener(this);
 	}
 	
 	
@@ -235,10 +234,8 @@ public class ByteCodeAnnotationVerifier extends MIDlet implements CommandListene
 			// Expects exactly one annotation line per body element, in order, directly after the
 			// header.
 			for (int l = 0; l < methodModel.body.size(); l++) {
-				String a = annotations[k++];
-				Expression expr = new PrefixExpReader(a).getExpression();
 				OpCode op = (OpCode)methodModel.body.elementAt(l);
-				op.annotation = expr;
+				op.annotation = new PrefixExpReader(annotations[k++]).getExpression();
 			}
 			
 			WPCalculator calc = new WPCalculator(methodModel);

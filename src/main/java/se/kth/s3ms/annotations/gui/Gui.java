@@ -199,10 +199,9 @@ public class Gui extends JFrame {
 
 	    @Override
 	    public void actionPerformed(ActionEvent e) {
-		File f = new File(sourceRootField.getText());
-		if (f.exists() && f.isDirectory()) {
+		File srcRoot = new File(sourceRootField.getText());
+		if (srcRoot.exists() && srcRoot.isDirectory()) {
 		    log.log("COPYING GIVEN JAVA-SOURCE FILES INTO WORKING DIR...");
-		    File srcRoot = new File(sourceRootField.getText());
 		    List<String> javaFiles = getRelativeFiles(srcRoot, ".java");
 		    for (String javaFile : javaFiles) {
 			log.log("    Copying " + javaFile + " to " + wd + "/javafiles");
@@ -222,15 +221,15 @@ public class Gui extends JFrame {
 			}
 		    });
 		} else {
-		    JOptionPane.showMessageDialog(p, f + " is not a directory.",
+		    JOptionPane.showMessageDialog(p, srcRoot + " is not a directory.",
 				    "Load error", JOptionPane.ERROR_MESSAGE);
 		}
 	    }
 	}), gbc);
 
-	JPanel tmp = new JPanel(new BorderLayout());
-	tmp.add(p, BorderLayout.NORTH);
-	return tmp;
+	JPanel wrapper = new JPanel(new BorderLayout());
+	wrapper.add(p, BorderLayout.NORTH);
+	return wrapper;
     }
 
     private Component createCompileClassFilesTab() {
@@ -386,9 +385,9 @@ public class Gui extends JFrame {
 		    File inlRoot = new File(indir + "/inlined/classfiles");
 		    // special case for handling SecState: it goes to the root
 		    // of the working directory
-		    String ss = getRelativeFiles(inlRoot, "SecState.class").get(0);
-		    copy(inlRoot + "/" + ss, wd + "/inlinedfiles/SecState.class");
-		    new File(inlRoot + "/" + ss).delete();
+		    String secState = getRelativeFiles(inlRoot, "SecState.class").get(0);
+		    copy(inlRoot + "/" + secState, wd + "/inlinedfiles/SecState.class");
+		    new File(inlRoot + "/" + secState).delete();
 
 		    List<String> inlFiles = getRelativeFiles(inlRoot, ".class");
 		    for (String inlFile : inlFiles) {
@@ -400,9 +399,9 @@ public class Gui extends JFrame {
 	    }
 	}), gbc);
 
-	JPanel tmp = new JPanel(new BorderLayout());
-	tmp.add(p, BorderLayout.NORTH);
-	return tmp;
+	JPanel wrapper = new JPanel(new BorderLayout());
+	wrapper.add(p, BorderLayout.NORTH);
+	return wrapper;
     }
 
     private Component createChangeSecStateVersionTab() {
@@ -469,9 +468,9 @@ public class Gui extends JFrame {
 	    }
 	}), gbc);
 
-	JPanel tmp = new JPanel(new BorderLayout());
-	tmp.add(p, BorderLayout.NORTH);
-	return tmp;
+	JPanel wrapper = new JPanel(new BorderLayout());
+	wrapper.add(p, BorderLayout.NORTH);
+	return wrapper;
     }
 
     private Component createPreverifyClassFilesTab() {
@@ -507,10 +506,9 @@ public class Gui extends JFrame {
 
 	    @Override
 	    public void actionPerformed(ActionEvent e) {
-		File f = new File(classRootField.getText());
-		if (f.exists() && f.isDirectory()) {
+		File classRoot = new File(classRootField.getText());
+		if (classRoot.exists() && classRoot.isDirectory()) {
 		    log.log("PREVERIFYING CLASS FILES...");
-		    File classRoot = new File(classRootField.getText());
 		    List<String> classFiles = getRelativeFiles(classRoot, ".class");
 		    for (String classFile : classFiles) {
 			executeAndLog(classRoot,
@@ -520,15 +518,15 @@ public class Gui extends JFrame {
 		    }
 		    log.log("DONE");
 		} else {
-		    JOptionPane.showMessageDialog(p, f + " is not a directory.",
+		    JOptionPane.showMessageDialog(p, classRoot + " is not a directory.",
 				    "Load error", JOptionPane.ERROR_MESSAGE);
 		}
 	    }
 	}), gbc);
 
-	JPanel tmp = new JPanel(new BorderLayout());
-	tmp.add(p, BorderLayout.NORTH);
-	return tmp;
+	JPanel wrapper = new JPanel(new BorderLayout());
+	wrapper.add(p, BorderLayout.NORTH);
+	return wrapper;
     }
 
     private Component createGenerateAnnotationsTab() {
@@ -538,7 +536,7 @@ public class Gui extends JFrame {
 			new JTextField("/home/user/work/kth/s3ms/wormtest/policy.txt");
 	final JTextField actualStateField =
 			new JTextField("SecState.haveRead");
-	final String s =
+	final String logFile =
 			"output/annotation_output/log.tex";
 	// "<class>" is a placeholder that is replaced with each class name below, giving one
 	// annotation file per class.
@@ -583,7 +581,7 @@ public class Gui extends JFrame {
 	    public void actionPerformed(ActionEvent e) {
 		try {
 		    AnnotationGenerator ag =
-				    new AnnotationGenerator(s, annoFile.replace("<class>", "WormScore"));
+				    new AnnotationGenerator(logFile, annoFile.replace("<class>", "WormScore"));
 		    // The generator's output goes to a buffer and is logged as one block after the class
 		    // is done.
 		    ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -592,7 +590,7 @@ public class Gui extends JFrame {
 				    policyField.getText());
 		    log.log(new String(baos.toByteArray()));
 
-		    ag = new AnnotationGenerator(s, annoFile.replace("<class>", "ScoreSender"));
+		    ag = new AnnotationGenerator(logFile, annoFile.replace("<class>", "ScoreSender"));
 		    baos = new ByteArrayOutputStream();
 		    ag.generateAnnotations(new PrintStream(baos), actualStateField.getText(),
 				    classRootField.getText() + "/s3mstest/wormgame/ScoreSender.class",
@@ -627,9 +625,9 @@ public class Gui extends JFrame {
 	    }
 	}), gbc);
 
-	JPanel tmp = new JPanel(new BorderLayout());
-	tmp.add(p, BorderLayout.NORTH);
-	return tmp;
+	JPanel wrapper = new JPanel(new BorderLayout());
+	wrapper.add(p, BorderLayout.NORTH);
+	return wrapper;
     }
 
     private Component createPackageIntoJadJarFilesTab() {
@@ -665,11 +663,10 @@ public class Gui extends JFrame {
 
 	    @Override
 	    public void actionPerformed(ActionEvent e) {
-		File f = new File(rootDirField.getText());
-		if (f.exists() && f.isDirectory()) {
+		File rootDir = new File(rootDirField.getText());
+		if (rootDir.exists() && rootDir.isDirectory()) {
 		    try {
 			String midletName = midletNameField.getText();
-			File rootDir = new File(rootDirField.getText());
 
 			log.log("CREATING JAR FILE...");
 			FileWriter mw = new FileWriter(rootDir + "/Manifest.mf");
@@ -715,15 +712,15 @@ public class Gui extends JFrame {
 			ex.printStackTrace();
 		    }
 		} else {
-		    JOptionPane.showMessageDialog(p, f + " is not a directory.",
+		    JOptionPane.showMessageDialog(p, rootDir + " is not a directory.",
 				    "Load error", JOptionPane.ERROR_MESSAGE);
 		}
 	    }
 	}), gbc);
 
-	JPanel tmp = new JPanel(new BorderLayout());
-	tmp.add(p, BorderLayout.NORTH);
-	return tmp;
+	JPanel wrapper = new JPanel(new BorderLayout());
+	wrapper.add(p, BorderLayout.NORTH);
+	return wrapper;
     }
 
     private Component createRunEmulatorTab() {
@@ -763,9 +760,9 @@ public class Gui extends JFrame {
 	    }
 	}), gbc);
 
-	JPanel tmp = new JPanel(new BorderLayout());
-	tmp.add(p, BorderLayout.NORTH);
-	return tmp;
+	JPanel wrapper = new JPanel(new BorderLayout());
+	wrapper.add(p, BorderLayout.NORTH);
+	return wrapper;
     }
 
     public static void main(String... args) {
